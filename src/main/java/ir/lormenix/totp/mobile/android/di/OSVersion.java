@@ -1,0 +1,14 @@
+package ir.lormenix.totp.mobile.android.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Qualifier that keeps the OS-version value apart from other String bindings.
+ */
+@Qualifier
+@Retention(RetentionPolicy.RUNTIME)
+public @interface OSVersion {
+}
