@@ -120,7 +120,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                 } else {
                     // The lock has run out. Clearing the failure time keeps the count, so the next
                     // wrong password leads to the next, longer lock.
-                    entity.setFailedLogin(0);
+                    entity.setFailedLogin(0L);
                     onUpdateUser(entity);
                 }
             } else if (entity.getLoginTryCount() == 6) {
@@ -129,7 +129,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                     getMvpView().onError(R.string.invalid_password_six_time);
                     return;
                 } else {
-                    entity.setFailedLogin(0);
+                    entity.setFailedLogin(0L);
                     onUpdateUser(entity);
                 }
             } else if (entity.getLoginTryCount() == 7) {
@@ -138,7 +138,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                     getMvpView().onError(R.string.invalid_password_seven_time);
                     return;
                 } else {
-                    entity.setFailedLogin(0);
+                    entity.setFailedLogin(0L);
                     onUpdateUser(entity);
                 }
             } else if (entity.getLoginTryCount() == 8) {
@@ -147,7 +147,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                     getMvpView().onError(R.string.invalid_password_eight_time);
                     return;
                 } else {
-                    entity.setFailedLogin(0);
+                    entity.setFailedLogin(0L);
                     onUpdateUser(entity);
                 }
             } else if (entity.getLoginTryCount() == 9) {
@@ -156,7 +156,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                     getMvpView().onError(R.string.invalid_password_nine_time);
                     return;
                 } else {
-                    entity.setFailedLogin(0);
+                    entity.setFailedLogin(0L);
                     onUpdateUser(entity);
                 }
             } else if (entity.getLoginTryCount() >= 10) {
@@ -178,7 +178,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                 entity.setPreLogin(entity.getLastLogin());
                 entity.setLastLogin(System.currentTimeMillis());
                 entity.setLoginStatus(0);
-                entity.setFailedLogin(0);
+                entity.setFailedLogin(0L);
                 entity.setLoginTryCount(0);
                 onUpdateUser(entity);
                 // Both derived values are kept in UserCredential for use after login.

@@ -1,0 +1,36 @@
+package ir.lormenix.totp.mobile.android.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ir.lormenix.totp.mobile.android.data.preference.AppPreferencesHelper;
+import ir.lormenix.totp.mobile.android.data.preference.PreferencesHelper;
+
+import javax.inject.Provider;
+
+public final class ApplicationModule_ProvidePreferencesHelperFactory
+    implements Factory<PreferencesHelper> {
+  private final ApplicationModule module;
+
+  private final Provider<AppPreferencesHelper> appPreferencesHelperProvider;
+
+  public ApplicationModule_ProvidePreferencesHelperFactory(ApplicationModule module,
+      Provider<AppPreferencesHelper> appPreferencesHelperProvider) {
+    this.module = module;
+    this.appPreferencesHelperProvider = appPreferencesHelperProvider;
+  }
+
+  @Override
+  public PreferencesHelper get() {
+    return providePreferencesHelper(module, appPreferencesHelperProvider.get());
+  }
+
+  public static ApplicationModule_ProvidePreferencesHelperFactory create(ApplicationModule module,
+      Provider<AppPreferencesHelper> appPreferencesHelperProvider) {
+    return new ApplicationModule_ProvidePreferencesHelperFactory(module, appPreferencesHelperProvider);
+  }
+
+  public static PreferencesHelper providePreferencesHelper(ApplicationModule instance, AppPreferencesHelper appPreferencesHelper) {
+    return Preconditions.checkNotNull(instance.providePreferencesHelper(appPreferencesHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,6 @@
+package ir.lormenix.totp.mobile.android.model.card.remove;
+
+import ir.lormenix.totp.mobile.android.model.base.BaseResult;
+
+public class RemoveCardResult extends BaseResult {
+}

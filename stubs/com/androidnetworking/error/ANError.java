@@ -1,0 +1,29 @@
+// Stand-in for Fast Android Networking's ANError (library not served): the error of a request,
+// with the HTTP code and body, or code 0 and detail "connectionError" when no response came.
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+
+    private final int errorCode;
+    private final String errorBody;
+    private final String errorDetail;
+
+    public ANError(int errorCode, String errorBody, String errorDetail, Throwable cause) {
+        super(errorDetail, cause);
+        this.errorCode = errorCode;
+        this.errorBody = errorBody;
+        this.errorDetail = errorDetail;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorBody() {
+        return errorBody;
+    }
+
+    public String getErrorDetail() {
+        return errorDetail;
+    }
+}
