@@ -14,7 +14,8 @@ for aar in "$target"/aars/*/*.aar; do
   classes=$target/classes
   [[ $scope == test ]] && classes=$target/test-classes
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [[ -f $jar ]] && unzip -q -o "$jar" -d "$classes" -x 'module-info.class' 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA'
+    [[ -f $jar ]] && unzip -qq -o "$jar" -d "$classes"
+    rm -f "$classes"/module-info.class "$classes"/META-INF/MANIFEST.MF "$classes"/META-INF/*.{SF,RSA,DSA}
   done
   if [[ -d $dir/res ]]; then
     find "$dir/res" -path '*/values*/*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +

@@ -110,7 +110,11 @@ public final class BankServer {
 
     private JsonObject channels(HttpExchange exchange, JsonObject body) {
         JsonObject out = result(0);
-        out.add("channelList", data.getAsJsonArray("channels").deepCopy());
+        JsonArray list = data.getAsJsonArray("channels").deepCopy();
+        for (JsonElement channel : list) {
+            channel.getAsJsonObject().addProperty("currentTime", System.currentTimeMillis());
+        }
+        out.add("channelList", list);
         return out;
     }
 
