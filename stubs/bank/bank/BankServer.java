@@ -83,7 +83,7 @@ public final class BankServer {
                     send(exchange, 404, apiError(100004, "No such endpoint"));
                 } else if (!exchange.getRequestMethod().equals(method)) {
                     send(exchange, 405, apiError(100005, "Use " + method));
-                } else if (blank(exchange, "IMEI") || blank(exchange, "Agent")) {
+                } else if (missing(exchange, "IMEI") || missing(exchange, "Agent")) {
                     send(exchange, 406, apiError(100000, "Device headers IMEI and Agent are required"));
                 } else {
                     JsonObject answer;
@@ -225,9 +225,8 @@ public final class BankServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 
-    private static boolean blank(HttpExchange exchange, String header) {
-        String value = exchange.getRequestHeaders().getFirst(header);
-        return value == null || value.trim().isEmpty();
+    private static boolean missing(HttpExchange exchange, String header) {
+        return exchange.getRequestHeaders().getFirst(header) == null;
     }
 
     private static String readAll(InputStream in) throws IOException {
