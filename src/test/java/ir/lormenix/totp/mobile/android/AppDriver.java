@@ -25,6 +25,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,14 +38,19 @@ public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final BankServer bank;
     public Activity activity;
+    private ShadowActivity.PermissionsRequest answered;
 
     public AppDriver() throws Exception {
         this("device-0001");
     }
 
-    /** deviceId null leaves the emulated device without an id. */
     public AppDriver(String deviceId) throws Exception {
-        bank = BankServer.start(0);
+        this(deviceId, null);
+    }
+
+    /** deviceId null leaves the emulated device without an id; dataFile null: the bundled bank data. */
+    public AppDriver(String deviceId, String dataFile) throws Exception {
+        bank = BankServer.start(0, dataFile);
         System.setProperty("totp.bank.url", bank.url());
         if (deviceId != null) {
             Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
@@ -56,6 +62,12 @@ public class AppDriver {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extras != null) intent.putExtras(extras);
         return start(intent);
+    }
+
+    /** New install without a sensor: registers with password, then logs in with it (main screen). */
+    public AppDriver registerAndLogin(String password) throws Exception {
+        launch(null).type("etPassword", password).type("etRePassword", password).click("btnConfirm");
+        return type("etPassword", password).click("btnConfirm");
     }
 
     @SuppressWarnings("unchecked")
@@ -70,6 +82,7 @@ public class AppDriver {
     public AppDriver settle() throws Exception {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            answerPermissions();
             Thread.sleep(40);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +91,16 @@ public class AppDriver {
             start(next);
         }
         return this;
+    }
+
+    /** The system answers the activity's last permission request with what is granted (else the user declines). */
+    private void answerPermissions() {
+        ShadowActivity.PermissionsRequest asked = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || asked == answered) return;
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     /** Moves the clocks on, as if the user left the device alone. */
@@ -119,13 +142,19 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) throws Exception {
-        ((TextView) view(idName)).setText(text);
+        ((TextView) input(view(idName))).setText(text);
         return settle();
     }
 
     public AppDriver click(String idName) throws Exception {
-        view(idName).performClick();
+        input(view(idName)).performClick();
         return settle();
+    }
+
+    /** Input in the activity's own window reaches Activity.onUserInteraction first, as on a device. */
+    private View input(View view) {
+        if (view.getRootView() == activity.getWindow().getDecorView()) activity.onUserInteraction();
+        return view;
     }
 
     public AppDriver back() throws Exception {

@@ -161,7 +161,7 @@ public class CredentialPresenter<V extends CredentialMvpView, I extends Credenti
             String encryptedPass = new AESCrypt(getInteractor().getIV()).encrypt(hashPass, user.getPassword());
             user.setPassword(encryptedPass);
             user.setRegistered(true);
-            getInteractor().insertUser(user);
+            getInteractor().insertUser(user).subscribe();
             // Fingerprint login is turned off here; the view is told through fingerprint_lost at
             // the end of migrateCards.
             getInteractor().setFingerPrintEnabled(false);

@@ -84,6 +84,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
                             getMvpView().hideLoading();
                             getMvpView().showMessage(R.string.remove_card_done);
                         } else {
+                            getMvpView().hideLoading();
                             getMvpView().onError(removeCardResult.getResponseDescFa());
                         }
                     }

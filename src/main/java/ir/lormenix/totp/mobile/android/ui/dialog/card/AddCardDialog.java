@@ -273,7 +273,7 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
                 String password = UserCredential.getInstance().getHashPassword();
 
                 // Stored PANs are decrypted with the hashed password and the stored IV, then
-                // compared case-insensitively with the entered ids after convertP2EDigits. A match
+                // compared case-insensitively with the entered ids, both after convertP2EDigits. A match
                 // must also be on the same channel. A card that fails to decrypt is skipped, not
                 // treated as a duplicate.
                 if (mUserCards != null && mUserCards.size() > 0) {
@@ -281,7 +281,7 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
 
                         try {
                             AESCrypt IvAESCrypt = new AESCrypt(pref.getIV());
-                            if (IvAESCrypt.decrypt(password, card.getPan()).trim().equalsIgnoreCase(CommonUtils.convertP2EDigits(ids))
+                            if (CommonUtils.convertP2EDigits(IvAESCrypt.decrypt(password, card.getPan()).trim()).equalsIgnoreCase(CommonUtils.convertP2EDigits(ids))
                                     && card.getChannel().getChannelId() == mChannelInfo.getChannelId()) {
                                 if (mChannelInfo.getChannelId() == 11)
                                     onError(R.string.data_validation_already_card);
@@ -482,8 +482,8 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
         if (value.length() == 4) {
             if (mMessages != null) {
                 for (UserMessage userMessage : mMessages) {
-                    String ids = etPanSectionOne.getText().toString() + etPanSectionTwo.getText().toString();
-                    if (userMessage.getCardPan().endsWith(value) && ids.startsWith("585983")) {
+                    String ids = CommonUtils.convertP2EDigits(etPanSectionOne.getText().toString() + etPanSectionTwo.getText().toString());
+                    if (userMessage.getCardPan().endsWith(CommonUtils.convertP2EDigits(value)) && ids.startsWith("585983")) {
                         etActivationCode.setText(userMessage.getActivationCode());
                         break;
                     } else
@@ -510,7 +510,7 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
         if (value.length() == 10) {
             if (mMessages != null) {
                 for (UserMessage userMessage : mMessages) {
-                    if (userMessage.getNationalCode().equals(value)) {
+                    if (userMessage.getNationalCode().equals(CommonUtils.convertP2EDigits(value))) {
                         etActivationCode.setText(userMessage.getActivationCode());
                         break;
                     } else
