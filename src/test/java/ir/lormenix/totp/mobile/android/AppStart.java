@@ -2,6 +2,8 @@ package ir.lormenix.totp.mobile.android;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -16,7 +18,8 @@ import org.robolectric.shadows.ShadowFingerprintManager;
  * The start (README): mvn -B -q test -Pstart [-Dstart.script=FILE]. Launches the app on an
  * emulated device with an id and the bank server stand-in, prints the screen, then follows the
  * script's lines, one command each, printing the screen after each:
- * type ID TEXT | click ID | back | wait SECONDS | grant PERMISSION | sensor | finger ok|fail | restart
+ * type ID TEXT | click ID | row ID N | back | wait SECONDS | grant PERMISSION | sms inbox|receive TEXT |
+ * sensor | finger ok|fail | restart
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -43,7 +46,17 @@ public class AppStart {
         switch (words[0]) {
             case "type": app.type(words[1], words.length > 2 ? words[2] : ""); break;
             case "click": app.click(words[1]); break;
+            case "row":
+                ((RecyclerView) app.view(words[1])).findViewHolderForAdapterPosition(Integer.parseInt(words[2]))
+                        .itemView.performClick();
+                app.settle();
+                break;
             case "back": app.back(); break;
+            case "sms":
+                if (words[1].equals("inbox")) DeviceSms.inbox(app.app, "bank", words[2]);
+                else DeviceSms.receive(app.app, "bank", words[2]);
+                app.settle();
+                break;
             case "wait": app.waitFor(Duration.ofSeconds(Long.parseLong(words[1]))); break;
             case "grant": org.robolectric.Shadows.shadowOf(app.app).grantPermissions(words[1]); break;
             case "sensor": sensor.setIsHardwareDetected(true); sensor.setDefaultFingerprints(1); break;

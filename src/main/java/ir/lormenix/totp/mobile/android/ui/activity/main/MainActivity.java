@@ -125,7 +125,6 @@ public class MainActivity extends BaseActivity implements MainMvpView {
             public void onCopyClipBoard(String pin) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setPrimaryClip(ClipData.newPlainText("pin", pin));
-                showMessage(R.string.main_ui_copied);
             }
         });
         rvCard.setAdapter(mCardAdapter);

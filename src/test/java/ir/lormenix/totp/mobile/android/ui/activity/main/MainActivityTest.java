@@ -155,7 +155,6 @@ public class MainActivityTest {
         click(row(0).findViewById(R.id.ivClipboard));
         ClipboardManager clipboard = (ClipboardManager) app.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(pin(0), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals(app.string(R.string.main_ui_copied), app.toast());
         click(row(0).findViewById(R.id.ivMask));
         assertEquals("", pin(0));
     }
