@@ -20,25 +20,32 @@ import androidx.fragment.app.FragmentActivity;
 import bank.BankServer;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Drives the app as a person would under Robolectric: starts the bank server stand-in, gives the
  * emulated device an id, launches the manifest's LAUNCHER activity, follows the activities it
- * starts, and reads what the screen shows. Used by AppStart and the tests.
+ * starts (and back to the one beneath when one finishes), and reads what the screen shows. Used by
+ * AppStart and the tests.
  */
 public class AppDriver {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public final BankServer bank;
     public Activity activity;
-    private ShadowActivity.PermissionsRequest answered;
+    private ActivityController<? extends Activity> controller;
+    /** The task's back stack beneath the current activity, nearest first. */
+    private final Deque<ActivityController<? extends Activity>> beneath = new ArrayDeque<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     public AppDriver() throws Exception {
         this("device-0001");
@@ -61,6 +68,8 @@ public class AppDriver {
     public AppDriver launch(Intent extras) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (extras != null) intent.putExtras(extras);
+        controller = null;
+        beneath.clear();
         return start(intent);
     }
 
@@ -74,11 +83,21 @@ public class AppDriver {
     public AppDriver start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(type, intent).setup().get();
+        // It goes on top of the current one, unless that finished itself or the task is cleared.
+        boolean onTop = controller != null && !activity.isFinishing()
+                && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0;
+        if (onTop) beneath.push(controller.pause());
+        else beneath.clear();
+        controller = Robolectric.buildActivity(type, intent).setup();
+        activity = controller.get();
+        if (onTop) beneath.peek().stop();
         return settle();
     }
 
-    /** Lets background work and the main looper run, then follows a newly started activity. */
+    /**
+     * Lets background work and the main looper run, then follows a newly started activity, or when
+     * the current one finished, goes back to the one beneath it.
+     */
     public AppDriver settle() throws Exception {
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +108,12 @@ public class AppDriver {
         Intent next = activity == null ? null : shadowOf(activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             start(next);
+        } else if (activity != null && activity.isFinishing() && !beneath.isEmpty()) {
+            ActivityController<? extends Activity> finished = controller.pause();
+            controller = beneath.pop().restart().resume();
+            activity = controller.get();
+            finished.stop().destroy();
+            settle();
         }
         return this;
     }
@@ -96,8 +121,8 @@ public class AppDriver {
     /** The system answers the activity's last permission request with what is granted (else the user declines). */
     private void answerPermissions() {
         ShadowActivity.PermissionsRequest asked = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
-        if (asked == null || asked == answered) return;
-        answered = asked;
+        if (asked == null || answered.contains(asked)) return;
+        answered.add(asked);
         int[] results = new int[asked.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);

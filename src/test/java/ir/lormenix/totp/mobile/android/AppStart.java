@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -19,10 +20,13 @@ import org.robolectric.shadows.ShadowFingerprintManager;
  * emulated device with an id and the bank server stand-in, prints the screen, then follows the
  * script's lines, one command each, printing the screen after each:
  * type ID TEXT | click ID | row ID N | back | wait SECONDS | grant PERMISSION | sms inbox|receive TEXT |
- * sensor | finger ok|fail | restart
+ * sensor | finger ok|fail | restart. When the app closes itself (System.exit), the start says so and ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    /** The bank's SMS number. */
+    private static final String BANK = "98700";
 
     @Test
     public void start() throws Exception {
@@ -30,15 +34,32 @@ public class AppStart {
         System.out.println("bank server stand-in at " + app.bank.url());
         System.out.print(app.launch(null).screen());
         String script = System.getProperty("start.script");
-        if (script != null && !script.isEmpty()) {
-            for (String line : Files.readAllLines(Paths.get(script))) {
-                if (line.isBlank() || line.startsWith("#")) continue;
-                System.out.println("> " + line);
-                run(app, line.trim().split(" ", 3));
-                System.out.print(app.screen());
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
             }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            if (script != null && !script.isEmpty()) {
+                for (String line : Files.readAllLines(Paths.get(script))) {
+                    if (line.isBlank() || line.startsWith("#")) continue;
+                    System.out.println("> " + line);
+                    run(app, line.trim().split(" ", 3));
+                    System.out.print(app.screen());
+                }
+            }
+        } catch (SecurityException exit) {
+            if (!String.valueOf(exit.getMessage()).startsWith("exit ")) throw exit;
+            System.out.println("the app closed itself (" + exit.getMessage() + ")");
+        } finally {
+            System.setSecurityManager(null);
+            app.close();
         }
-        app.close();
     }
 
     private static void run(AppDriver app, String[] words) throws Exception {
@@ -53,8 +74,8 @@ public class AppStart {
                 break;
             case "back": app.back(); break;
             case "sms":
-                if (words[1].equals("inbox")) DeviceSms.inbox(app.app, "bank", words[2]);
-                else DeviceSms.receive(app.app, "bank", words[2]);
+                if (words[1].equals("inbox")) DeviceSms.inbox(app.app, BANK, words[2]);
+                else DeviceSms.receive(app.app, BANK, words[2]);
                 app.settle();
                 break;
             case "wait": app.waitFor(Duration.ofSeconds(Long.parseLong(words[1]))); break;

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import ir.lormenix.totp.mobile.android.AppDriver;
 import ir.lormenix.totp.mobile.android.R;
+import ir.lormenix.totp.mobile.android.ui.activity.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: About, opened from the settings, shows the version; exit closes it. */
+/** Job 19: About, opened from the settings, shows the version; exit closes it, back to the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -26,6 +27,8 @@ public class AboutActivityTest {
         app = new AppDriver().registerAndLogin("Abcdef12").click("btnSetting").click("layoutAbout");
         assertTrue(app.activity instanceof AboutActivity);
         assertTrue(app.screen().contains(app.string(R.string.app_version) + " 2.1.1"));
-        assertTrue(app.click("layoutExit").activity.isFinishing());
+        AboutActivity about = (AboutActivity) app.activity;
+        assertTrue(app.click("layoutExit").activity instanceof SettingActivity);
+        assertTrue(about.isFinishing());
     }
 }
