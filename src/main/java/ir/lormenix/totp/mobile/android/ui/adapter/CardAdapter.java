@@ -166,17 +166,18 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         tvLoginID.setText(firstName);
                 }
             } catch (GeneralSecurityException e) {
-                // On failure the trace is printed, tvLoginID keeps its current text and binding
-                // goes on.
+                // On failure the trace is printed, tvLoginID is cleared, so a recycled row shows
+                // no other card's id, and binding goes on.
                 e.printStackTrace();
+                tvLoginID.setText("");
             }
 
             tvCardTitle.setText(userCard.getTitle());
             // Icon chosen by channel id: 11 gets img_item_card, 1 gets img_item_ib, anything else
-            // gets img_item_other.
-            if (userCard.getChannel().getChannelId() == 11)
+            // or no channel gets img_item_other.
+            if (userCard.getChannel() != null && userCard.getChannel().getChannelId() == 11)
                 imgType.setImageResource(R.mipmap.img_item_card);
-            else if (userCard.getChannel().getChannelId() == 1)
+            else if (userCard.getChannel() != null && userCard.getChannel().getChannelId() == 1)
                 imgType.setImageResource(R.mipmap.img_item_ib);
             else
                 imgType.setImageResource(R.mipmap.img_item_other);
@@ -308,13 +309,14 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
+                tvLoginID.setText("");
             }
 
             tvCardTitle.setText(userCard.getTitle());
 
-            if (userCard.getChannel().getChannelId() == 11)
+            if (userCard.getChannel() != null && userCard.getChannel().getChannelId() == 11)
                 imgType.setImageResource(R.mipmap.img_item_card);
-            else if (userCard.getChannel().getChannelId() == 1)
+            else if (userCard.getChannel() != null && userCard.getChannel().getChannelId() == 1)
                 imgType.setImageResource(R.mipmap.img_item_ib);
             else
                 imgType.setImageResource(R.mipmap.img_item_other);

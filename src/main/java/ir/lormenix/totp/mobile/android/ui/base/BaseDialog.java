@@ -177,7 +177,7 @@ public abstract class BaseDialog extends DialogFragment implements MvpView {
     @Override
     public void showMessage(String message, int layout) {
         if (mActivity != null) {
-            mActivity.showMessage(message, R.layout.toast_success);
+            mActivity.showMessage(message, layout);
         }
     }
 

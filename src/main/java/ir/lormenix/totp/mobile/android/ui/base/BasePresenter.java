@@ -132,8 +132,7 @@ public class BasePresenter<V extends MvpView, I extends MvpInteractor> implement
 
                     // For 406, the first message's code picks the action. Codes 100010, 109997 and
                     // 109998 open the credential screen. Code 109995 returns without any message.
-                    // Every other code then reaches the final onError with the first message's
-                    // text.
+                    // Every other code then shows the first message's text once.
                     if (apiError.getMessages().get(0) != null) {
 
                         switch (apiError.getMessages().get(0).getCode()) {
@@ -180,7 +179,7 @@ public class BasePresenter<V extends MvpView, I extends MvpInteractor> implement
 
                                 getMvpView().onError(apiError.getMessages().get(0).getText());
 
-                                break;
+                                return;
                         }
                     }
 
@@ -208,9 +207,9 @@ public class BasePresenter<V extends MvpView, I extends MvpInteractor> implement
                     getMvpView().onError(R.string.default_error);
                 }
 
-            } catch (JsonSyntaxException | NullPointerException e) {
-                // A body that is not valid JSON, or a 406 body without messages, ends here and
-                // shows the default error.
+            } catch (JsonSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
+                // A body that is not valid JSON, or a 406 body without messages or with an empty
+                // list, ends here and shows the default error.
                 if (!isViewAttached()) {
                     return;
                 }

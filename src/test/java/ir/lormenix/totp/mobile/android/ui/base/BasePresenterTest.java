@@ -54,6 +54,7 @@ public class BasePresenterTest {
                         "Device headers IMEI and Agent are required"},
                 {406, "responseFromServerError", body(100020, "Card blocked"), "Card blocked"},
                 {406, "responseFromServerError", "{\"message\":\"none\"}", fallback},
+                {406, "responseFromServerError", "{\"message\":\"none\",\"messages\":[]}", fallback},
                 {500, "responseFromServerError", body(1, "Server busy"), "Server busy"},
                 {500, "responseFromServerError", "{\"message\":\"no list\"}", fallback},
                 {400, "responseFromServerError", "<html>Bad request</html>", fallback},

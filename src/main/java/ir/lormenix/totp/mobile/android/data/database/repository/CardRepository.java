@@ -62,6 +62,7 @@ public class CardRepository {
                 mDaoSession.getCardEntityDao().deleteInTx(
                         mDaoSession.queryBuilder(CardEntity.class).where(CardEntityDao.Properties.Pan.eq(pan), CardEntityDao.Properties.ChannelId.eq(channelId)).list()
                 );
+                emitter.onComplete();
             }
         });
     }
@@ -71,6 +72,7 @@ public class CardRepository {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) {
                 mDaoSession.getCardEntityDao().update(entity);
+                emitter.onComplete();
             }
         });
     }

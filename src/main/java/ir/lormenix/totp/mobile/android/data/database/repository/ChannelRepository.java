@@ -54,6 +54,7 @@ public class ChannelRepository {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) {
                 mDaoSession.getChannelEntityDao().update(entity);
+                emitter.onComplete();
             }
         });
     }

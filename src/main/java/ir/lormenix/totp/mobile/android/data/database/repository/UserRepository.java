@@ -52,6 +52,7 @@ public class UserRepository {
             @Override
             public void subscribe(ObservableEmitter<Void> emitter) {
                 mDaoSession.getUserEntityDao().update(entity);
+                emitter.onComplete();
             }
         });
     }

@@ -39,7 +39,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(mUser -> this.mUser = mUser, throwable -> {
-
+                    getMvpView().onError(R.string.default_error);
                 }));
 
         getCompositeDisposable().add(getInteractor().getCards()
@@ -56,6 +56,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
                     @Override
                     public void accept(Throwable throwable) {
                         throwable.getMessage() ;
+                        getMvpView().onError(R.string.default_error);
                     }
                 }));
     }
@@ -68,6 +69,8 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
             request.setTokenSerialNo(new AESCrypt(getInteractor().getIV()).decrypt(hashPassword, request.getTokenSerialNo()));
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
+            getMvpView().onError(R.string.default_error);
+            return;
         }
         getMvpView().showLoading();
         request.setPhoneId(phoneId);
@@ -92,7 +95,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
                     @Override
                     public void accept(Throwable throwable) {
                         getMvpView().hideLoading();
-                        ANError error = (ANError) throwable;
+                        ANError error = throwable instanceof ANError ? (ANError) throwable : null;
                         handleApiError(error);
                     }
                 }));
@@ -111,7 +114,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        getMvpView().onError(R.string.default_error);
                     }
                 }));
     }
@@ -173,7 +176,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
 
             try {
                 if (!password.isEmpty()) {
-                    if (entity.getPassword().equalsIgnoreCase(password)) {
+                    if (entity.getPassword().equals(password)) {
                         getMvpView().onSuccessLogin(position);
                     } else {
                         getMvpView().onError(R.string.data_validation_password_null);

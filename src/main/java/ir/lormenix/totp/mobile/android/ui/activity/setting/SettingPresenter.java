@@ -97,7 +97,13 @@ public class SettingPresenter<V extends SettingMvpView, I extends SettingMvpInte
 
             String oldHashPassword = UserCredential.getInstance().getHashPassword();
 
-            if (userEntity.getPassword().equalsIgnoreCase(encPassword)){
+            if (userEntity.getPassword().equals(encPassword)){
+                // every card must decrypt with the old credential before anything is changed
+                for (CardEntity card : cards){
+                    aC.decrypt(oldHashPassword, card.getTokenSerial());
+                    aC.decrypt(oldHashPassword, card.getActivationCode());
+                    aC.decrypt(oldHashPassword, card.getPan());
+                }
                 I interactor = getInteractor();
                 // disable fingerprint login
                 interactor.setFingerPrintEnabled(false);
@@ -137,6 +143,7 @@ public class SettingPresenter<V extends SettingMvpView, I extends SettingMvpInte
             }
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
+            getMvpView().onError(R.string.default_error);
         }
     }
 

@@ -71,18 +71,20 @@ public class AddCardPresenter<V extends AddCardMvpView, I extends AddCardMvpInte
                             storeChannels(channelResult.getChannelList());
                             getMvpView().updateChannelsList(channelResult.getChannelList());
                             getMvpView().hideLoading();
-                        } else
+                        } else {
+                            getMvpView().hideLoading();
                             getMvpView().onError(channelResult.getResponseDescFa());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
 
-                        // On a failed request the dialog is closed as well as the loader. The
-                        // throwable is handled as an ANError.
+                        // On a failed request the dialog is closed as well as the loader. A
+                        // throwable that is not an ANError shows the default error.
                         getMvpView().hideLoading();
                         getMvpView().dismissDialog();
-                        ANError anError = (ANError) throwable;
+                        ANError anError = throwable instanceof ANError ? (ANError) throwable : null;
                         handleApiError(anError);
                     }
                 }));
@@ -154,7 +156,7 @@ public class AddCardPresenter<V extends AddCardMvpView, I extends AddCardMvpInte
                     @Override
                     public void accept(Throwable throwable) {
                         getMvpView().hideLoading();
-                        ANError anError = (ANError) throwable;
+                        ANError anError = throwable instanceof ANError ? (ANError) throwable : null;
                         handleApiError(anError);
                     }
                 }));

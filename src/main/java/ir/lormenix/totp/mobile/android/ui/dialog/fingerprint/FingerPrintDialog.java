@@ -129,10 +129,12 @@ public class FingerPrintDialog extends BaseDialog {
                                 }
 
                             }, e -> {
-                                // Errors are only logged. The callback is not called and the
-                                // dialog stays open.
+                                // An error, such as a lockout or a key that is no longer valid,
+                                // is logged and reported as a failure, and the dialog closes.
                                 RxFingerprint.keyInvalidated(e);
                                 Timber.e("encrypt" + e);
+                                mCallBack.onFailedFingerPrint();
+                                dismiss();
                             });
 
         } else {
@@ -159,6 +161,8 @@ public class FingerPrintDialog extends BaseDialog {
                             }, e -> {
                                 RxFingerprint.keyInvalidated(e);
                                 Timber.e("encrypt" + e);
+                                mCallBack.onFailedFingerPrint();
+                                dismiss();
                             });
 
         }

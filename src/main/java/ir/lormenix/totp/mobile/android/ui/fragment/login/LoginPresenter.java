@@ -172,7 +172,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
             // compared with the stored password.
             String hashPassword = CommonUtils.generatePassword(getInteractor().getSalt(), password);
             String encryptedPassword = new AESCrypt(getInteractor().getIV()).encrypt(hashPassword, password);
-            if (entity.getPassword().equalsIgnoreCase(encryptedPassword)) {
+            if (entity.getPassword().equals(encryptedPassword)) {
                 // The previous login time moves to preLogin before lastLogin is overwritten, and
                 // this order keeps it.
                 entity.setPreLogin(entity.getLastLogin());
@@ -225,7 +225,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
             UserEntity entity = this.mUser.get(0);
             String hashPassword = CommonUtils.generatePassword(getInteractor().getSalt(), password);
             String encryptedPassword = new AESCrypt(getInteractor().getIV()).encrypt(hashPassword, password);
-            if (entity.getPassword().equalsIgnoreCase(encryptedPassword)) {
+            if (entity.getPassword().equals(encryptedPassword)) {
                 UserCredential.getInstance().setHashPassword(hashPassword);
                 UserCredential.getInstance().setEncryptedPassword(encryptedPassword);
                 getMvpView().onCheckSuccess(password);

@@ -24,7 +24,7 @@ public class RegisterPresenter<V extends RegisterMvpView, I extends RegisterMvpI
         // a password that meets the policy.
         if (!CommonUtils.isValidPassword(pass)) {
             getMvpView().openPasswordPolicyDialog();
-        } else if (!pass.equalsIgnoreCase(confirmPass)) {
+        } else if (!pass.equals(confirmPass)) {
             getMvpView().onError(R.string.data_validation_password_dis_match);
         } else {
             getCompositeDisposable().add(getInteractor().insertUser(entity)
@@ -36,6 +36,7 @@ public class RegisterPresenter<V extends RegisterMvpView, I extends RegisterMvpI
                 getInteractor().setRegistered(true);
                 getMvpView().onRegistered();
             }, throwable -> {
+                getMvpView().onError(R.string.default_error);
             }));
         }
     }

@@ -19,6 +19,7 @@ import ir.lormenix.totp.mobile.android.data.database.entity.CardEntity;
 import ir.lormenix.totp.mobile.android.di.component.ApplicationComponent;
 import ir.lormenix.totp.mobile.android.ui.activity.credential.CredentialActivity;
 import ir.lormenix.totp.mobile.android.ui.activity.main.MainActivity;
+import ir.lormenix.totp.mobile.android.ui.dialog.card.AddCardServerTest;
 import ir.lormenix.totp.mobile.android.utils.AESCrypt;
 import ir.lormenix.totp.mobile.android.utils.UserCredential;
 
@@ -121,5 +122,20 @@ public class SettingActivityTest {
         String key = UserCredential.getInstance().getHashPassword();
         assertEquals("5859831234567890 TS1100001 AC7Q2K9M", aes.decrypt(key, card.getPan()) + " "
                 + aes.decrypt(key, card.getTokenSerial()) + " " + aes.decrypt(key, card.getActivationCode()));
+    }
+
+    @Test
+    public void aCardThatDoesNotDecryptLeavesThePasswordAndTheCardsAsTheyWere() throws Exception {
+        app = new AppDriver().registerAndLogin(PW);
+        AddCardServerTest.addCard(app, "5859831234567890", "TS1100001", "AC7Q2K9M");
+        ApplicationComponent graph = ((TotpApp) app.app).getComponent();
+        graph.daoSession().getCardEntityDao().insert(new CardEntity(null, "Broken", "AAAA", 0, "AAAA", "AAAA", false, 11));
+
+        app.click("btnSetting").click("btnCredential").type("etPassword", PW)
+                .type("etRePassword", NEW).type("etNewRePassword", NEW).click("btnConfirm");
+        assertEquals(app.string(R.string.default_error), app.toast());
+        graph.daoSession().clear();
+        assertTrue(app.launch(null).type("etPassword", PW).click("btnConfirm").activity instanceof MainActivity);
+        assertTrue(app.screen().contains("Salary\n  5859-83**-****-7890"));
     }
 }

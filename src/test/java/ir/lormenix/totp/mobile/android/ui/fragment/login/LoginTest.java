@@ -3,6 +3,7 @@ package ir.lormenix.totp.mobile.android.ui.fragment.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -96,6 +97,13 @@ public class LoginTest {
         app.launch(null).click("layoutFingerPrint");
         sensor.authenticationSucceeds();
         assertTrue(app.settle().activity instanceof MainActivity);
+
+        // A new enrolment voids the sensor's key: the dialog says so and closes, and the password still logs in.
+        app.app.getSharedPreferences("rxfingerprint_keys", Context.MODE_PRIVATE).edit().clear().commit();
+        app.launch(null).click("layoutFingerPrint");
+        assertEquals(app.string(R.string.fingerprint_failed), app.toast());
+        assertNull(((FragmentActivity) app.activity).getSupportFragmentManager().findFragmentByTag("FingerPrintFragment"));
+        assertTrue(login(PW).activity instanceof MainActivity);
     }
 
     @Test

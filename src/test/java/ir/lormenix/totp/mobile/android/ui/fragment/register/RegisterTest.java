@@ -42,6 +42,8 @@ public class RegisterTest {
         app.click("btnConfirm").type("etPassword", "Abcdef12").type("etRePassword", "Abcdef13").click("btnConfirm");
         assertEquals(app.string(R.string.data_validation_password_dis_match), app.toast());
         assertEquals(0, users.count());
+        app.type("etRePassword", "ABCDEF12").click("btnConfirm");
+        assertEquals(0, users.count());
 
         app.type("etRePassword", "Abcdef12").click("btnConfirm");
         String hash = CommonUtils.generatePassword(prefs.getSalt(), "Abcdef12");
