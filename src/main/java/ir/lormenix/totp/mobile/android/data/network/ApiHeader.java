@@ -116,12 +116,12 @@ public class ApiHeader {
             return mAgent;
         }
 
-        public String getmAppVersion() {
+        public String getAppVersion() {
             return mAppVersion;
         }
 
-        public void setmAppVersion(String mAppVersion) {
-            this.mAppVersion = mAppVersion;
+        public void setAppVersion(String appVersion) {
+            this.mAppVersion = appVersion;
         }
 
         public String getOSVersion() {
@@ -199,12 +199,12 @@ public class ApiHeader {
             this.mAgent = agent;
         }
 
-        public String getmAppVersion() {
+        public String getAppVersion() {
             return mAppVersion;
         }
 
-        public void setmAppVersion(String mAppVersion) {
-            this.mAppVersion = mAppVersion;
+        public void setAppVersion(String appVersion) {
+            this.mAppVersion = appVersion;
         }
 
         public String getOSVersion() {

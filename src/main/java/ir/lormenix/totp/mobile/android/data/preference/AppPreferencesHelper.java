@@ -88,7 +88,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public boolean isFinerPrintEnabled() {
+    public boolean isFingerPrintEnabled() {
         return mPrefs.getBoolean(PREF_FINGER_REGISTERED, false);
     }
 

@@ -26,7 +26,7 @@ public interface PreferencesHelper {
     /**
      * Reads the flag written by setFingerPrintEnabled.
      */
-    boolean isFinerPrintEnabled();
+    boolean isFingerPrintEnabled();
 
     void setFCMToken(String token);
 

@@ -85,7 +85,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      */
     public interface ItemClick {
 
-        void onChanelClicked(int position);
+        void onChannelClicked(int position);
 
     }
 
@@ -109,7 +109,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 @Override
                 public void onClick(View v) {
                     // Reports the position captured at bind time.
-                    mItemClick.onChanelClicked(position);
+                    mItemClick.onChannelClicked(position);
                 }
             });
         }

@@ -62,8 +62,8 @@ public class BaseInteractor implements MvpInteractor {
     }
 
     @Override
-    public boolean isFinerPrintEnabled() {
-        return getPreferencesHelper().isFinerPrintEnabled();
+    public boolean isFingerPrintEnabled() {
+        return getPreferencesHelper().isFingerPrintEnabled();
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface MvpInteractor {
 
     PreferencesHelper getPreferencesHelper();
 
-    boolean isFinerPrintEnabled();
+    boolean isFingerPrintEnabled();
 
     void setFingerPrintEnabled(boolean enable);
 

@@ -193,7 +193,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
 
     @Override
     public void onFingerPrintEnable() {
-        getMvpView().showFingerPrintEnabled(getInteractor().isFinerPrintEnabled());
+        getMvpView().showFingerPrintEnabled(getInteractor().isFingerPrintEnabled());
     }
 
     @Override

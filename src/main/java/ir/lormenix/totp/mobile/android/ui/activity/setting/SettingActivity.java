@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
     }
 
     @OnClick(R.id.scFingerPrint)
-    void onShakenClick(View view) {
+    void onFingerPrintSwitchClick(View view) {
         if (!scFingerPrint.isChecked()) {
             mPresenter.onDisableFingerPrint();
         }

@@ -23,13 +23,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.scFingerPrint, "field 'scFingerPrint' and method 'onShakenClick'");
+        view = Utils.findRequiredView(source, R.id.scFingerPrint, "field 'scFingerPrint' and method 'onFingerPrintSwitchClick'");
         target.scFingerPrint = Utils.castView(view, R.id.scFingerPrint, "field 'scFingerPrint'", SwitchCompat.class);
         view3a0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onShakenClick(p0);
+                target.onFingerPrintSwitchClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.btnCredential, "method 'onCredentialClick'");

@@ -37,7 +37,7 @@ public class SettingPresenter<V extends SettingMvpView, I extends SettingMvpInte
     public void onViewPrepared() {
         V view = getMvpView();
         I interactor = getInteractor();
-        view.onFingerPrintStatus(interactor.isFinerPrintEnabled());
+        view.onFingerPrintStatus(interactor.isFingerPrintEnabled());
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ChannelInfoDialog extends BaseDialog implements MvpView {
         // list.
         mChannelAdapter.addItems(mChannels, new ChannelAdapter.ItemClick() {
             @Override
-            public void onChanelClicked(int position) {
+            public void onChannelClicked(int position) {
                 mCallBack.onChannelClicked(mChannels.get(position));
                 dismiss();
             }

@@ -240,7 +240,7 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
 
     @Override
     public void onFingerPrintStatus() {
-        getMvpView().enabledFingerPrint(getInteractor().isFinerPrintEnabled());
+        getMvpView().enabledFingerPrint(getInteractor().isFingerPrintEnabled());
     }
 
     @Override

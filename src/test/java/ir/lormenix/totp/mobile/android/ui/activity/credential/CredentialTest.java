@@ -56,7 +56,7 @@ public class CredentialTest {
         oldInstall();
         app.launch(null);
         assertEquals(app.string(R.string.fingerprint_lost), app.toast());
-        assertFalse(prefs.isFinerPrintEnabled());
+        assertFalse(prefs.isFingerPrintEnabled());
         CardEntity card = db.getCardEntityDao().loadAll().get(0);
         assertNotEquals(PAN, card.getPan());
         assertNotEquals("AC7Q2K9M", card.getActivationCode());

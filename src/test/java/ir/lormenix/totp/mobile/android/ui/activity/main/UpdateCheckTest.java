@@ -82,7 +82,7 @@ public class UpdateCheckTest {
     public void refusedCheckShowsTheServersText() throws Exception {
         app = new AppDriver();
         // A version the bank can't read: it answers resultCode 1005.
-        ((TotpApp) app.app).getComponent().apiHelper().getApiHeader().getProtectedApiHeader().setmAppVersion("beta");
+        ((TotpApp) app.app).getComponent().apiHelper().getApiHeader().getProtectedApiHeader().setAppVersion("beta");
         app.registerAndLogin(PW);
         assertEquals("نسخه برنامه نامعتبر است", app.toast());
         assertNull(updateDialog());

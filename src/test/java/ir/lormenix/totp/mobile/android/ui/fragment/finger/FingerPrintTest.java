@@ -49,7 +49,7 @@ public class FingerPrintTest {
 
         ApplicationComponent graph = ((TotpApp) app.app).getComponent();
         assertTrue(app.activity instanceof MainActivity);
-        assertTrue(graph.preferencesHelper().isFinerPrintEnabled());
+        assertTrue(graph.preferencesHelper().isFingerPrintEnabled());
         assertNotNull(graph.daoSession().getUserEntityDao().loadAll().get(0).getPasswordFinger());
     }
 }
