@@ -103,8 +103,8 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void setIMEI(String token) {
-        mPrefs.edit().putString(PREF_IMEI, token).apply();
+    public void setIMEI(String imei) {
+        mPrefs.edit().putString(PREF_IMEI, imei).apply();
     }
 
     @Override
@@ -123,8 +123,8 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void setIV(String salt) {
-        mPrefs.edit().putString(PREF_IV, salt).apply();
+    public void setIV(String iv) {
+        mPrefs.edit().putString(PREF_IV, iv).apply();
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface PreferencesHelper {
 
     String getFCMToken();
 
-    void setIMEI(String token);
+    void setIMEI(String imei);
 
     String getIMEI();
 

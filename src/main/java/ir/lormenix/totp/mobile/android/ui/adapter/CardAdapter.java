@@ -151,19 +151,19 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             super.onBind(position);
             // A new AESCrypt is built on each bind, and this hash from UserCredential is the first
             // argument to decrypt.
-            String email = UserCredential.getInstance().getHashPassword();
+            String hashPassword = UserCredential.getInstance().getHashPassword();
             final UserCard userCard = mUserCards.get(position);
             AESCrypt crypt;
             try {
                 crypt = new AESCrypt(mIV);
-                String firstName = crypt.decrypt(email, userCard.getPan());
+                String pan = crypt.decrypt(hashPassword, userCard.getPan());
                 // Channel id 11 shows the decrypted value through panMaskFormatter and other
                 // channels show it unchanged. With no channel, nothing is set.
                 if (userCard.getChannel() != null) {
                     if (userCard.getChannel().getChannelId() == 11)
-                        tvLoginID.setText(CommonUtils.panMaskFormatter(firstName));
+                        tvLoginID.setText(CommonUtils.panMaskFormatter(pan));
                     else
-                        tvLoginID.setText(firstName);
+                        tvLoginID.setText(pan);
                 }
             } catch (GeneralSecurityException e) {
                 // On failure the trace is printed, tvLoginID is cleared, so a recycled row shows
@@ -186,27 +186,27 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // would pile up.
             pinLayout.removeAllViews();
 
-            LinearLayout ll = null;
+            LinearLayout digitBox = null;
             int paddingInPx = mContext.getResources().getDimensionPixelOffset(R.dimen.ui_normal_size);
             for (char pinDigit : pinDigits) {
 
                 // For example, pin "1234" gives four boxes, each with a ui_small_size left margin
                 // and ui_normal_size padding on every side.
-                ll = new LinearLayout(mContext);
+                digitBox = new LinearLayout(mContext);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(mContext.getResources().getDimensionPixelOffset(R.dimen.ui_small_size), 0, 0, 0);
-                ll.setLayoutParams(params);
-                ll.setOrientation(LinearLayout.HORIZONTAL);
-                ll.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pin_digit_bg));
-                ll.setPadding(paddingInPx, paddingInPx, paddingInPx, paddingInPx);
+                digitBox.setLayoutParams(params);
+                digitBox.setOrientation(LinearLayout.HORIZONTAL);
+                digitBox.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pin_digit_bg));
+                digitBox.setPadding(paddingInPx, paddingInPx, paddingInPx, paddingInPx);
                 TextView text = new TextView(mContext);
                 text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 text.setTextColor(ContextCompat.getColor(mContext, R.color.digit));
                 text.setTextSize(19);
                 text.setText(Character.toString(pinDigit));
-                ll.addView(text);
-                ll.setBaselineAligned(false);
-                pinLayout.addView(ll);
+                digitBox.addView(text);
+                digitBox.setBaselineAligned(false);
+                pinLayout.addView(digitBox);
             }
             if (userCard.isMarked())
                 ivMark.setImageResource(R.mipmap.ic_mark);
@@ -296,16 +296,16 @@ public class CardAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         public void onBind(final int position) {
             super.onBind(position);
             AESCrypt crypt;
-            String email = UserCredential.getInstance().getHashPassword();
+            String hashPassword = UserCredential.getInstance().getHashPassword();
             UserCard userCard = mUserCards.get(position);
             try {
                 crypt = new AESCrypt(mIV);
-                String firstName = crypt.decrypt(email, userCard.getPan());
+                String pan = crypt.decrypt(hashPassword, userCard.getPan());
                 if (userCard.getChannel() != null) {
                     if (userCard.getChannel().getChannelId() == 11)
-                        tvLoginID.setText(CommonUtils.panMaskFormatter(firstName));
+                        tvLoginID.setText(CommonUtils.panMaskFormatter(pan));
                     else
-                        tvLoginID.setText(firstName);
+                        tvLoginID.setText(pan);
                 }
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();

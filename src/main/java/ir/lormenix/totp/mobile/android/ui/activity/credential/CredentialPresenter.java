@@ -179,7 +179,7 @@ public class CredentialPresenter<V extends CredentialMvpView, I extends Credenti
 
     // Encrypts the stored card fields with the hashed password and saves them back
     private void migrateCards(){
-        final List<CardEntity> mCards = new ArrayList<>();
+        final List<CardEntity> cards = new ArrayList<>();
 
         getCompositeDisposable().add(getInteractor()
                 .getCards()
@@ -188,26 +188,26 @@ public class CredentialPresenter<V extends CredentialMvpView, I extends Credenti
                 .subscribe(new Consumer<List<CardEntity>>() {
                     @Override
                     public void accept(List<CardEntity> cardEntities) throws Exception {
-                        mCards.addAll(cardEntities);
+                        cards.addAll(cardEntities);
                         String hashPassword = UserCredential.getInstance().getHashPassword();
-                        List<CardEntity> mList = new ArrayList<>();
+                        List<CardEntity> encryptedCards = new ArrayList<>();
                         // All three fields use the same hash and IV. A card that throws is left
-                        // out of mList and is not written back.
-                        for (CardEntity card: mCards){
+                        // out of encryptedCards and is not written back.
+                        for (CardEntity card: cards){
                             try {
                                 card.setPan(new AESCrypt(getInteractor().getIV()).encrypt(hashPassword, card.getPan()));
                                 card.setTokenSerial(new AESCrypt(getInteractor().getIV()).encrypt(hashPassword, card.getTokenSerial()));
                                 card.setActivationCode(new AESCrypt(getInteractor().getIV()).encrypt(hashPassword, card.getActivationCode()));
-                                mList.add(card);
+                                encryptedCards.add(card);
                             } catch (GeneralSecurityException e) {
                                 e.printStackTrace();
                             }
                         }
-                        // From here on mCards holds only the cards that were fully encrypted.
-                        mCards.clear();
-                        mCards.addAll(mList);
+                        // From here on cards holds only the cards that were fully encrypted.
+                        cards.clear();
+                        cards.addAll(encryptedCards);
 
-                        for (CardEntity card: mCards){
+                        for (CardEntity card: cards){
                             updateCard(card);
                         }
 

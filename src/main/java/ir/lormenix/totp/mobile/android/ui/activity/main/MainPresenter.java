@@ -38,7 +38,7 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
         getCompositeDisposable().add(getInteractor().getUser()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe(mUser -> this.mUser = mUser, throwable -> {
+                .subscribe(users -> mUser = users, throwable -> {
                     getMvpView().onError(R.string.default_error);
                 }));
 
@@ -55,7 +55,6 @@ public class MainPresenter<V extends MainMvpView, I extends MainMvpInteractor> e
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        throwable.getMessage() ;
                         getMvpView().onError(R.string.default_error);
                     }
                 }));

@@ -35,15 +35,12 @@ public class SettingPresenter<V extends SettingMvpView, I extends SettingMvpInte
 
     @Override
     public void onViewPrepared() {
-        V view = getMvpView();
-        I interactor = getInteractor();
-        view.onFingerPrintStatus(interactor.isFingerPrintEnabled());
+        getMvpView().onFingerPrintStatus(getInteractor().isFingerPrintEnabled());
     }
 
     @Override
     public void onDisableFingerPrint() {
-        I interactor = getInteractor();
-        interactor.setFingerPrintEnabled(false);
+        getInteractor().setFingerPrintEnabled(false);
     }
 
     /* Get the user from the database, then get the cards,
@@ -90,47 +87,45 @@ public class SettingPresenter<V extends SettingMvpView, I extends SettingMvpInte
     private void convertCardsData(UserEntity userEntity,List<CardEntity> cards
             , String currentPassword,String newPassword) {
         try {
-            String oldSalt = CommonUtils.generatePassword(getInteractor().getSalt()
+            String currentHashPassword = CommonUtils.generatePassword(getInteractor().getSalt()
                     , currentPassword);
-            AESCrypt aC = new AESCrypt(getInteractor().getIV());
-            String encPassword = aC.encrypt(oldSalt, currentPassword);
+            AESCrypt aesCrypt = new AESCrypt(getInteractor().getIV());
+            String encryptedPassword = aesCrypt.encrypt(currentHashPassword, currentPassword);
 
             String oldHashPassword = UserCredential.getInstance().getHashPassword();
 
-            if (userEntity.getPassword().equals(encPassword)){
+            if (userEntity.getPassword().equals(encryptedPassword)){
                 // every card must decrypt with the old credential before anything is changed
                 for (CardEntity card : cards){
-                    aC.decrypt(oldHashPassword, card.getTokenSerial());
-                    aC.decrypt(oldHashPassword, card.getActivationCode());
-                    aC.decrypt(oldHashPassword, card.getPan());
+                    aesCrypt.decrypt(oldHashPassword, card.getTokenSerial());
+                    aesCrypt.decrypt(oldHashPassword, card.getActivationCode());
+                    aesCrypt.decrypt(oldHashPassword, card.getPan());
                 }
-                I interactor = getInteractor();
                 // disable fingerprint login
-                interactor.setFingerPrintEnabled(false);
+                getInteractor().setFingerPrintEnabled(false);
 
-                String newSalt = CommonUtils.generatePassword(getInteractor().getSalt()
+                String newHashPassword = CommonUtils.generatePassword(getInteractor().getSalt()
                         , newPassword);
-                AESCrypt aC2 = new AESCrypt(getInteractor().getIV());
-                String encPassword2 = aC2.encrypt(newSalt, newPassword);
+                String newEncryptedPassword = aesCrypt.encrypt(newHashPassword, newPassword);
 
                 // store new credential in entity
-                UserCredential.getInstance().setHashPassword(newSalt);
-                UserCredential.getInstance().setEncryptedPassword(encPassword2);
-                userEntity.setPassword(encPassword2);
+                UserCredential.getInstance().setHashPassword(newHashPassword);
+                UserCredential.getInstance().setEncryptedPassword(newEncryptedPassword);
+                userEntity.setPassword(newEncryptedPassword);
                 onUpdateUser(userEntity);
 
                 // re-encrypt the cards with the new credential
                 for (CardEntity card : cards){
                     // decrypt with old creds...
                     String tokenSerial = new AESCrypt(getInteractor().getIV()).decrypt(oldHashPassword,card.getTokenSerial());
-                    String acCode = new AESCrypt(getInteractor().getIV()).decrypt( oldHashPassword,card.getActivationCode());
+                    String activationCode = new AESCrypt(getInteractor().getIV()).decrypt( oldHashPassword,card.getActivationCode());
                     String pan = new AESCrypt(getInteractor().getIV()).decrypt(oldHashPassword,card.getPan());
 
 
                     // set new credential
-                    card.setTokenSerial(new AESCrypt(getInteractor().getIV()).encrypt(newSalt,tokenSerial));
-                    card.setActivationCode(new AESCrypt(getInteractor().getIV()).encrypt(newSalt,acCode));
-                    card.setPan(new AESCrypt(getInteractor().getIV()).encrypt(newSalt,pan));
+                    card.setTokenSerial(new AESCrypt(getInteractor().getIV()).encrypt(newHashPassword,tokenSerial));
+                    card.setActivationCode(new AESCrypt(getInteractor().getIV()).encrypt(newHashPassword,activationCode));
+                    card.setPan(new AESCrypt(getInteractor().getIV()).encrypt(newHashPassword,pan));
 
                     // apply into database
                     updateCard(card);
@@ -179,7 +174,7 @@ public class SettingPresenter<V extends SettingMvpView, I extends SettingMvpInte
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<Void>() {
                     @Override
-                    public void accept(Void avoid) {
+                    public void accept(Void aVoid) {
 
                     }
                 }, new Consumer<Throwable>() {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.text.Editable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -240,7 +241,7 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
      */
     private void initMessageBroadcast() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
+        intentFilter.addAction(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         intentFilter.setPriority(999);
 
         smsBroadcastReceiver.setListener(new SmsBroadcastReceiver.Listener() {
@@ -270,7 +271,7 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
                                 etPanSectionThree.getText().toString().trim() + etPanSectionFour.getText().toString().trim()
                         : etOtherID.getText().toString().trim();
 
-                String password = UserCredential.getInstance().getHashPassword();
+                String hashPassword = UserCredential.getInstance().getHashPassword();
 
                 // Stored PANs are decrypted with the hashed password and the stored IV, then
                 // compared case-insensitively with the entered ids, both after convertP2EDigits. A match
@@ -280,8 +281,8 @@ public class AddCardDialog extends BaseDialog implements AddCardMvpView {
                     for (UserCard card : mUserCards) {
 
                         try {
-                            AESCrypt IvAESCrypt = new AESCrypt(pref.getIV());
-                            if (CommonUtils.convertP2EDigits(IvAESCrypt.decrypt(password, card.getPan()).trim()).equalsIgnoreCase(CommonUtils.convertP2EDigits(ids))
+                            AESCrypt aesCrypt = new AESCrypt(pref.getIV());
+                            if (CommonUtils.convertP2EDigits(aesCrypt.decrypt(hashPassword, card.getPan()).trim()).equalsIgnoreCase(CommonUtils.convertP2EDigits(ids))
                                     && card.getChannel().getChannelId() == mChannelInfo.getChannelId()) {
                                 if (mChannelInfo.getChannelId() == 11)
                                     onError(R.string.data_validation_already_card);

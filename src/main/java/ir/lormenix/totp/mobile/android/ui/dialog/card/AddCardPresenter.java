@@ -49,7 +49,6 @@ public class AddCardPresenter<V extends AddCardMvpView, I extends AddCardMvpInte
                 .getUserMessage(context)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .map(userMessages -> userMessages)
                 .subscribe(userMessageEntities -> getMvpView().onShowMessaged(userMessageEntities)));
 
 
@@ -102,9 +101,9 @@ public class AddCardPresenter<V extends AddCardMvpView, I extends AddCardMvpInte
                 .subscribe(new Consumer<List<ChannelEntity>>() {
                     @Override
                     public void accept(List<ChannelEntity> channelEntities) {
-                        ArrayList<ChannelInfo> cl = getChannelsInfo(channelEntities);
-                        if (cl.size() > 0)
-                            getMvpView().updateChannelsList(cl);
+                        ArrayList<ChannelInfo> channels = getChannelsInfo(channelEntities);
+                        if (channels.size() > 0)
+                            getMvpView().updateChannelsList(channels);
 
                     }
                 }, new Consumer<Throwable>() {

@@ -112,9 +112,9 @@ public class InAppAuthDialog extends BaseDialog {
             case R.id.btnConfirm:
                 try {
                     String password = etPassword.getText().toString();
-                    String generatePassword = CommonUtils.generatePassword(mSalt, password);
-                    String en = new AESCrypt(mIV).encrypt(generatePassword, password);
-                    mCallBack.onEnteredPassword(en);
+                    String hashPassword = CommonUtils.generatePassword(mSalt, password);
+                    String encryptedPassword = new AESCrypt(mIV).encrypt(hashPassword, password);
+                    mCallBack.onEnteredPassword(encryptedPassword);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

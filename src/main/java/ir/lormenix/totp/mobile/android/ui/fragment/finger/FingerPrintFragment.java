@@ -114,10 +114,10 @@ public class FingerPrintFragment extends BaseFragment
 
     @Override
     public void openFingerPrintDialog() {
-        FingerPrintDialog mFingerPrintDialog = FingerPrintDialog.newInstance();
+        FingerPrintDialog dialog = FingerPrintDialog.newInstance();
         // The dialog gets the salt as it stood before registration; a new salt comes back in
         // onSuccessFingerPrint.
-        mFingerPrintDialog.setRegisterCallBack(mPresenter.onRetrieveSalt(), mPassword, new FingerPrintDialog.CallBack() {
+        dialog.setRegisterCallBack(mPresenter.onRetrieveSalt(), mPassword, new FingerPrintDialog.CallBack() {
             @Override
             public void onSuccessFingerPrint(String salt) {
                 try {
@@ -127,9 +127,9 @@ public class FingerPrintFragment extends BaseFragment
 
                     String hashedPassword = CommonUtils.generatePassword(mPresenter.onRetrieveSalt(), mPassword);
 
-                    AESCrypt mAESCrypt = new AESCrypt(mPresenter.onRetrieveIV());
+                    AESCrypt aesCrypt = new AESCrypt(mPresenter.onRetrieveIV());
                     // The hash and the plain password both go in, with the IV from the presenter.
-                    String encryptedPassword = mAESCrypt.encrypt(hashedPassword, mPassword);
+                    String encryptedPassword = aesCrypt.encrypt(hashedPassword, mPassword);
 
                     // The credentials are set before registration is reported and the main
                     // activity opens, so the next screen can read them.
@@ -154,7 +154,7 @@ public class FingerPrintFragment extends BaseFragment
                 onError(getString(R.string.fingerprint_failed));
             }
         });
-        mFingerPrintDialog.show(getFragmentManager());
+        dialog.show(getFragmentManager());
     }
 
 

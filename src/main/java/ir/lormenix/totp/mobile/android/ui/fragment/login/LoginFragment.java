@@ -161,8 +161,7 @@ public class LoginFragment extends BaseFragment implements LoginMvpView {
             if (password.length() == 0) {
                 onError(R.string.data_validation_password_null);
             } else {
-                String password1 = etPassword.getText().toString().trim();
-                mPresenter.onCheckClick(password1);
+                mPresenter.onCheckClick(password);
             }
         }
     }

@@ -45,9 +45,9 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                 .getUser()
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
-        .subscribe(mUser -> {
-            this.mUser = mUser;
-            if (mUser != null) {
+        .subscribe(users -> {
+            this.mUser = users;
+            if (users != null) {
                 if (this.mUser.size() > 0) {
                     UserEntity entity = this.mUser.get(0);
                     getMvpView().onShowFingerPassword(entity.getPasswordFinger());
@@ -103,13 +103,13 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                 getUser()
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
-        .subscribe(mUser -> {
+        .subscribe(users -> {
             // An empty password is rejected before any lock state is read or changed.
             if (password.length() == 0) {
                 getMvpView().onError(R.string.data_validation_password_null);
                 return;
             }
-            this.mUser = mUser;
+            this.mUser = users;
             UserEntity entity = this.mUser.get(0);
             // Lockout time grows with the number of failed attempts
             if (entity.getLoginTryCount() == 5) {
@@ -215,13 +215,13 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                 getUser()
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
-        .subscribe(mUser -> {
+        .subscribe(users -> {
             if (password.length() == 0) {
                 getMvpView().onError(R.string.data_validation_password_null);
                 return;
             }
 
-            this.mUser = mUser;
+            this.mUser = users;
             UserEntity entity = this.mUser.get(0);
             String hashPassword = CommonUtils.generatePassword(getInteractor().getSalt(), password);
             String encryptedPassword = new AESCrypt(getInteractor().getIV()).encrypt(hashPassword, password);

@@ -59,11 +59,11 @@ public class CardEditDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_card_edit, container, false);
-        ActivityComponent mActivityComponent = getActivityComponent();
+        ActivityComponent component = getActivityComponent();
         // Injection and view binding happen only when an activity component exists. Without one,
         // pref and the bound views stay null.
-        if (mActivityComponent != null) {
-            mActivityComponent.inject(this);
+        if (component != null) {
+            component.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
         }
 
