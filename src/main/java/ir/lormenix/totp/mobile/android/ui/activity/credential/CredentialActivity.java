@@ -200,7 +200,7 @@ public class CredentialActivity extends BaseActivity implements CredentialMvpVie
         getSupportFragmentManager()
                 .beginTransaction()
                 .disallowAddToBackStack()
-                .replace(R.id.credential_layout, fragment, "RegisterFragment")
+                .replace(R.id.credential_layout, fragment, RegisterFragment.TAG)
                 .commit();
 
     }
@@ -228,7 +228,7 @@ public class CredentialActivity extends BaseActivity implements CredentialMvpVie
         getSupportFragmentManager()
                 .beginTransaction()
                 .disallowAddToBackStack()
-                .replace(R.id.credential_layout, fragment, "LoginFragment")
+                .replace(R.id.credential_layout, fragment, LoginFragment.TAG)
                 .commit();
 
     }
@@ -255,7 +255,7 @@ public class CredentialActivity extends BaseActivity implements CredentialMvpVie
         getSupportFragmentManager()
                 .beginTransaction()
                 .disallowAddToBackStack()
-                .replace(R.id.credential_layout, fragment, "FingerPrintFragment")
+                .replace(R.id.credential_layout, fragment, FingerPrintFragment.TAG)
                 .commit();
 
     }
