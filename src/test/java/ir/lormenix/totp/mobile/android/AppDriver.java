@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import bank.BankServer;
 
+import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -219,6 +220,20 @@ public class AppDriver {
 
     public String string(int resId) {
         return app.getString(resId);
+    }
+
+    /** The app's own System.exit becomes a SecurityException("exit N"); undo with setSecurityManager(null). */
+    public static void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
     }
 
     public void close() {

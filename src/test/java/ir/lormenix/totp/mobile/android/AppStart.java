@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.Permission;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -34,16 +33,7 @@ public class AppStart {
         System.out.println("bank server stand-in at " + app.bank.url());
         System.out.print(app.launch(null).screen());
         String script = System.getProperty("start.script");
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        AppDriver.trapExit();
         try {
             if (script != null && !script.isEmpty()) {
                 for (String line : Files.readAllLines(Paths.get(script))) {

@@ -28,7 +28,6 @@ import ir.lormenix.totp.mobile.android.ui.dialog.progress.ProgressDialog;
 import ir.lormenix.totp.mobile.android.utils.AESCrypt;
 import ir.lormenix.totp.mobile.android.utils.CommonUtils;
 
-import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -196,16 +195,7 @@ public class MainActivityTest {
         assertFalse(app.activity.isFinishing());
 
         app.back();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
+        AppDriver.trapExit();
         try {
             app.view("btnConfirm").performClick();
             fail("no System.exit");
